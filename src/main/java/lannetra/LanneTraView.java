@@ -400,7 +400,7 @@ public class LanneTraView extends FrameView {
 
         feedRatioTextField.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter()));
         feedRatioTextField.setName("feedRatioTextField"); // NOI18N
-        feedRatioTextField.addPropertyChangeListener(new java.beans.PropertyChangeListener() {
+        feedRatioTextField.addPropertyChangeListener("value", new java.beans.PropertyChangeListener() {
             public void propertyChange(java.beans.PropertyChangeEvent evt) {
                 newInitialFeedRatio(evt);
             }
@@ -410,7 +410,7 @@ public class LanneTraView extends FrameView {
         // the default number format, so it accepts fractions.
         pressureTextField.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0"))));
         pressureTextField.setName("pressureTextField"); // NOI18N
-        pressureTextField.addPropertyChangeListener(new java.beans.PropertyChangeListener() {
+        pressureTextField.addPropertyChangeListener("value", new java.beans.PropertyChangeListener() {
             public void propertyChange(java.beans.PropertyChangeEvent evt) {
                 newInitialPressure(evt);
             }
@@ -419,7 +419,7 @@ public class LanneTraView extends FrameView {
         temperatureTextField.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0"))));
         temperatureTextField.setName("temperatureTextField"); // NOI18N
         temperatureTextField.setFocusLostBehavior(javax.swing.JFormattedTextField.COMMIT_OR_REVERT);
-        temperatureTextField.addPropertyChangeListener(new java.beans.PropertyChangeListener() {
+        temperatureTextField.addPropertyChangeListener("value", new java.beans.PropertyChangeListener() {
             public void propertyChange(java.beans.PropertyChangeEvent evt) {
                 newInitialTemperature(evt);
             }
