@@ -339,7 +339,7 @@ public class LanneTraView extends FrameView {
         equilConstantLabel.setText("");
         percentCOLabel.setText("");
         percentH2Label.setText("");
-        percentCOLabel.setText("");
+        conversionLabel.setText("");
         percentMeOHLabel.setText("");
     }
     /** This method is called from within the constructor to
