@@ -33,14 +33,14 @@ public class LanneTraUserGuide extends javax.swing.JDialog {
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(lannetra.LanneTraApp.class).getContext().getResourceMap(LanneTraUserGuide.class);
-        setTitle(resourceMap.getString("title", new Object[0])); // NOI18N
+        setTitle(resourceMap.getString("title")); // NOI18N
         setName("userGuide"); // NOI18N
 
         javax.swing.ActionMap actionMap = org.jdesktop.application.Application.getInstance(lannetra.LanneTraApp.class).getContext().getActionMap(LanneTraUserGuide.class, this);
         closeButton.setAction(actionMap.get("closeUserGuide")); // NOI18N
         closeButton.setName("closeButton"); // NOI18N
 
-        guideLabel.setText(resourceMap.getString("guideLabel.text", new Object[0])); // NOI18N
+        guideLabel.setText(resourceMap.getString("guideLabel.text")); // NOI18N
         guideLabel.setName("guideLabel"); // NOI18N
 
         GroupLayout layout = new GroupLayout(getContentPane());

@@ -387,15 +387,15 @@ public class LanneTraView extends FrameView {
 
         jLabel11.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(lannetra.LanneTraApp.class).getContext().getResourceMap(LanneTraView.class);
-        jLabel11.setText(resourceMap.getString("jLabel11.text", new Object[0])); // NOI18N
+        jLabel11.setText(resourceMap.getString("jLabel11.text")); // NOI18N
         jLabel11.setName("jLabel11"); // NOI18N
 
         jLabel12.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        jLabel12.setText(resourceMap.getString("jLabel12.text", new Object[0])); // NOI18N
+        jLabel12.setText(resourceMap.getString("jLabel12.text")); // NOI18N
         jLabel12.setName("jLabel12"); // NOI18N
 
         jLabel13.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        jLabel13.setText(resourceMap.getString("jLabel13.text", new Object[0])); // NOI18N
+        jLabel13.setText(resourceMap.getString("jLabel13.text")); // NOI18N
         jLabel13.setName("jLabel13"); // NOI18N
 
         feedRatioTextField.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter()));
@@ -470,26 +470,26 @@ public class LanneTraView extends FrameView {
         equilibrateButton.setName("equilibrateButton"); // NOI18N
 
         jLabel14.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel14.setText(resourceMap.getString("jLabel14.text", new Object[0])); // NOI18N
+        jLabel14.setText(resourceMap.getString("jLabel14.text")); // NOI18N
         jLabel14.setName("jLabel14"); // NOI18N
 
-        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel2.border.title", new Object[0]))); // NOI18N
+        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel2.border.title"))); // NOI18N
         jPanel2.setName("jPanel2"); // NOI18N
 
         enthalpyLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        enthalpyLabel.setText(resourceMap.getString("enthalpyLabel.text", new Object[0])); // NOI18N
+        enthalpyLabel.setText(resourceMap.getString("enthalpyLabel.text")); // NOI18N
         enthalpyLabel.setName("enthalpyLabel"); // NOI18N
 
         entropyLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        entropyLabel.setText(resourceMap.getString("entropyLabel.text", new Object[0])); // NOI18N
+        entropyLabel.setText(resourceMap.getString("entropyLabel.text")); // NOI18N
         entropyLabel.setName("entropyLabel"); // NOI18N
 
         freeEnergyLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        freeEnergyLabel.setText(resourceMap.getString("freeEnergyLabel.text", new Object[0])); // NOI18N
+        freeEnergyLabel.setText(resourceMap.getString("freeEnergyLabel.text")); // NOI18N
         freeEnergyLabel.setName("freeEnergyLabel"); // NOI18N
 
         equilConstantLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        equilConstantLabel.setText(resourceMap.getString("equilConstantLabel.text", new Object[0])); // NOI18N
+        equilConstantLabel.setText(resourceMap.getString("equilConstantLabel.text")); // NOI18N
         equilConstantLabel.setName("equilConstantLabel"); // NOI18N
 
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
@@ -517,27 +517,27 @@ public class LanneTraView extends FrameView {
         jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder("Equilibrium Mole Percent"));
         jPanel3.setName("jPanel3"); // NOI18N
 
-        jLabel15.setText(resourceMap.getString("jLabel15.text", new Object[0])); // NOI18N
+        jLabel15.setText(resourceMap.getString("jLabel15.text")); // NOI18N
         jLabel15.setName("jLabel15"); // NOI18N
 
-        jLabel16.setText(resourceMap.getString("jLabel16.text", new Object[0])); // NOI18N
+        jLabel16.setText(resourceMap.getString("jLabel16.text")); // NOI18N
         jLabel16.setName("jLabel16"); // NOI18N
 
-        jLabel18.setText(resourceMap.getString("jLabel18.text", new Object[0])); // NOI18N
+        jLabel18.setText(resourceMap.getString("jLabel18.text")); // NOI18N
         jLabel18.setName("jLabel18"); // NOI18N
 
         percentCOLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        percentCOLabel.setText(resourceMap.getString("percentCOLabel.text", new Object[0])); // NOI18N
+        percentCOLabel.setText(resourceMap.getString("percentCOLabel.text")); // NOI18N
         percentCOLabel.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
         percentCOLabel.setName("percentCOLabel"); // NOI18N
 
         percentH2Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        percentH2Label.setText(resourceMap.getString("percentH2Label.text", new Object[0])); // NOI18N
+        percentH2Label.setText(resourceMap.getString("percentH2Label.text")); // NOI18N
         percentH2Label.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
         percentH2Label.setName("percentH2Label"); // NOI18N
 
         percentMeOHLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        percentMeOHLabel.setText(resourceMap.getString("percentMeOHLabel.text", new Object[0])); // NOI18N
+        percentMeOHLabel.setText(resourceMap.getString("percentMeOHLabel.text")); // NOI18N
         percentMeOHLabel.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
         percentMeOHLabel.setName("percentMeOHLabel"); // NOI18N
 
@@ -579,7 +579,7 @@ public class LanneTraView extends FrameView {
                 .add(20, 20, 20))
         );
 
-        conversionLabel.setText(resourceMap.getString("conversionLabel.text", new Object[0])); // NOI18N
+        conversionLabel.setText(resourceMap.getString("conversionLabel.text")); // NOI18N
         conversionLabel.setName("conversionLabel"); // NOI18N
 
         GroupLayout mainPanelLayout = new GroupLayout(mainPanel);
@@ -624,11 +624,11 @@ public class LanneTraView extends FrameView {
                 .addContainerGap())
         );
 
-        jPanel2.getAccessibleContext().setAccessibleName(resourceMap.getString("jPanel2.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jPanel2.getAccessibleContext().setAccessibleName(resourceMap.getString("jPanel2.AccessibleContext.accessibleName")); // NOI18N
 
         menuBar.setName("menuBar"); // NOI18N
 
-        fileMenu.setText(resourceMap.getString("fileMenu.text", new Object[0])); // NOI18N
+        fileMenu.setText(resourceMap.getString("fileMenu.text")); // NOI18N
         fileMenu.setName("fileMenu"); // NOI18N
 
         exitMenuItem.setAction(actionMap.get("quit")); // NOI18N
@@ -637,7 +637,7 @@ public class LanneTraView extends FrameView {
 
         menuBar.add(fileMenu);
 
-        helpMenu.setText(resourceMap.getString("helpMenu.text", new Object[0])); // NOI18N
+        helpMenu.setText(resourceMap.getString("helpMenu.text")); // NOI18N
         helpMenu.setName("helpMenu"); // NOI18N
 
         aboutMenuItem.setAction(actionMap.get("showAboutBox")); // NOI18N
