@@ -164,7 +164,7 @@ public class LanneTraView extends FrameView {
             x[2] = 0.;
             
             y = new double[3];
-            NMNewtRaphSolver theSolver = new NMNewtRaphSolver((NMNewtRaphEqns) this);
+            NMNewtRaphSolver theSolver = new NMNewtRaphSolver(this);
             theSolver.setTol(1.e-4);
             // Mole counts cannot be negative. Requesting non-negative treatment from the solver
             // keeps the iterates physical, which also keeps the equilibrium residual meaningful.
@@ -310,7 +310,7 @@ public class LanneTraView extends FrameView {
          * same residual functions, with 1.e-4 passed to the estimator.
          */
         public NMResult evalNewtRaphJac (double[] x, double[] jac[]){
-            NMJacEstimator jacEstimator = new NMJacEstimator((NMJacEstEqns) this);
+            NMJacEstimator jacEstimator = new NMJacEstimator(this);
             NMResult theResult = new NMResult();
             
             jacEstimator.estimate(3, x, jac, 1.e-4);
@@ -322,8 +322,7 @@ public class LanneTraView extends FrameView {
          * derivative of exactly the equations being solved.
          */
         public NMResult evalJacEstEqns (double[] x, double[] y){
-            NMResult theResult = evalNewtRaphEqns(x, y);
-            return theResult;
+            return evalNewtRaphEqns(x, y);
         }
 
    }
