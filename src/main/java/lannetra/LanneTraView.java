@@ -35,8 +35,6 @@ public class LanneTraView extends FrameView {
 
         initComponents();
 
-        getResourceMap();
-
         // Set initial values for conditions
         T = 400.;           // Temperature in K
         P = 1;              // Pressure in atm
